@@ -298,8 +298,8 @@ public final class WebAncillaries {
     	// AssertionError. With null or empty attributes, even getAttribute fails.
     	final HttpSession session = (HttpSession) EasyMock.createMock(HttpSession.class);
 
-    	// Expected exactly once; a second getId() call fails.
-    	EasyMock.expect(session.getId()).andReturn(SESSION_ID);
+    	// Expected at least once, and answered on every further getId() call.
+    	EasyMock.expect(session.getId()).andReturn(SESSION_ID).atLeastOnce();
     	if ((sessionAttributes != null) && (sessionAttributes.size() > 0)) {
 	    	Vector<String> attributeNames = new Vector<String>();
 	    	String attributeName;

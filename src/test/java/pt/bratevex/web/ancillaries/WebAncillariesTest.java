@@ -70,7 +70,7 @@ public class WebAncillariesTest {
     }
 
     /**
-     * the session mock answers its identifier and attributes, and expects the
+     * the session mock answers its identifier on every call and its attributes, and expects the
      * removal of each attribute.
      */
     @Test
@@ -81,6 +81,8 @@ public class WebAncillariesTest {
 
         final HttpSession session = WebAncillaries.createHttpSessionMock(attributes);
 
+        assertEquals(WebAncillaries.SESSION_ID, session.getId());
+        // code under test may read the identifier more than once
         assertEquals(WebAncillaries.SESSION_ID, session.getId());
         assertEquals("ana", session.getAttribute("user"));
         assertEquals(WebAncillaries.EN_LOCALE, session.getAttribute("locale"));
