@@ -222,7 +222,7 @@ public final class WebAncillaries {
     		final Map<String, Object> sessionAttributes) {
     	// A nice mock returns null, 0 or false for any call not recorded below, so code under test
     	// can read headers or parameters that are not listed here without failing.
-    	final HttpServletRequest request = (HttpServletRequest) EasyMock.createNiceMock(HttpServletRequest.class);
+    	final HttpServletRequest request = EasyMock.createNiceMock(HttpServletRequest.class);
     	// A null or empty map records nothing, so getParameter and getParameterNames then return
     	// null rather than an empty enumeration.
     	if ((parameters != null) && (parameters.size() > 0)) {
@@ -232,7 +232,7 @@ public final class WebAncillaries {
 	    	// Names are added in the map's key order, so getParameterNames enumerates them in that
 	    	// order.
 	    	for (Iterator<String> iterator = parameters.keySet().iterator(); iterator.hasNext();) {
-				parameterName = (String) iterator.next();
+				parameterName = iterator.next();
 		    	// A key mapped to null yields null, the same as an absent parameter.
 		    	EasyMock.expect(request.getParameter(parameterName)).andReturn(parameters.get(parameterName)).anyTimes();
 		    	parameterNames.add(parameterName);
@@ -246,7 +246,7 @@ public final class WebAncillaries {
 	    	String attributeName;
 	    	
 	    	for (Iterator<String> iterator = attributes.keySet().iterator(); iterator.hasNext();) {
-				attributeName = (String) iterator.next();
+				attributeName = iterator.next();
 		    	EasyMock.expect(request.getAttribute(attributeName)).andReturn(attributes.get(attributeName)).anyTimes();
 		    	attributeNames.add(attributeName);
 			}
@@ -278,7 +278,7 @@ public final class WebAncillaries {
     public static HttpServletResponse createHttpServletResponseMock() {
     	// This is a default mock with nothing recorded, so any method call on the response throws
     	// an AssertionError.
-    	final HttpServletResponse response = (HttpServletResponse) EasyMock.createMock(HttpServletResponse.class);
+    	final HttpServletResponse response = EasyMock.createMock(HttpServletResponse.class);
     	
     	EasyMock.replay(response);
     	
@@ -296,7 +296,7 @@ public final class WebAncillaries {
     public static HttpSession createHttpSessionMock (final Map<String, Object> sessionAttributes) {
     	// This is a default mock, not a nice one, so any session call not recorded here throws an
     	// AssertionError. With null or empty attributes, even getAttribute fails.
-    	final HttpSession session = (HttpSession) EasyMock.createMock(HttpSession.class);
+    	final HttpSession session = EasyMock.createMock(HttpSession.class);
 
     	// Expected at least once, and answered on every further getId() call.
     	EasyMock.expect(session.getId()).andReturn(SESSION_ID).atLeastOnce();
@@ -305,7 +305,7 @@ public final class WebAncillaries {
 	    	String attributeName;
 
 	    	for (Iterator<String> iterator = sessionAttributes.keySet().iterator(); iterator.hasNext();) {
-				attributeName = (String) iterator.next();
+				attributeName = iterator.next();
 		    	EasyMock.expect(session.getAttribute(attributeName)).andReturn(sessionAttributes.get(attributeName)).anyTimes();
 		    	// This records one expected removeAttribute call per name. The mock keeps no
 		    	// state, so getAttribute still returns the value after removal.
@@ -330,7 +330,7 @@ public final class WebAncillaries {
     public static RequestDispatcher createRequestDispatcherMock() {
     	// As a nice mock with nothing recorded, forward and include do nothing and return
     	// normally.
-    	final RequestDispatcher requestDispatcher = (RequestDispatcher) EasyMock.createNiceMock(RequestDispatcher.class);
+    	final RequestDispatcher requestDispatcher = EasyMock.createNiceMock(RequestDispatcher.class);
     
     	EasyMock.replay(requestDispatcher);
     	
@@ -345,7 +345,7 @@ public final class WebAncillaries {
      * @return the testing <code>ServletConfig</code> mock instance
      */
     public static ServletConfig createServletConfigMock(final String viewPath) {
-    	final ServletConfig servletConfig = (ServletConfig) EasyMock.createNiceMock(ServletConfig.class);
+    	final ServletConfig servletConfig = EasyMock.createNiceMock(ServletConfig.class);
     	
     	// A new context, and with it a new dispatcher, is created per config, but
     	// getServletContext() returns that same context on every call.
@@ -363,7 +363,7 @@ public final class WebAncillaries {
      * @return the testing <code>ServletContext</code> mock instance
      */
     public static ServletContext createServletContextMock(final String viewPath) {
-		final ServletContext servletContext = (ServletContext) EasyMock.createNiceMock(ServletContext.class);
+		final ServletContext servletContext = EasyMock.createNiceMock(ServletContext.class);
 
 		// Only a path equal to viewPath gets the dispatcher; any other path returns null.
 		EasyMock.expect(servletContext.getRequestDispatcher(viewPath)).
